@@ -9,7 +9,6 @@ import android.util.Log;
 
 public class InterstitialAd {
     private String adUnitId;
-    private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -20,7 +19,7 @@ public class InterstitialAd {
     }
 
     public AdListener getAdListener() {
-        return adListener;
+        return null;
     }
 
     public void loadAd(AdRequest request) {

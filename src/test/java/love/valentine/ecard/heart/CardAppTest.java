@@ -51,8 +51,7 @@ public class CardAppTest {
         return Robolectric.buildActivity(SelectCardNew.class, launch).setup().get();
     }
 
-    private CardScreen open(int design) {
-        SelectCardNew select = start();
+    private CardScreen open(SelectCardNew select, int design) {
         select.findViewById(design).performClick();
         select.findViewById(R.id.doneselection).performClick();
         Intent next = shadowOf(select).getNextStartedActivity();
@@ -99,7 +98,7 @@ public class CardAppTest {
         SelectCardNew select = start();
         select.findViewById(R.id.doneselection).performClick();
         assertNull(shadowOf(select).getNextStartedActivity());
-        assertTrue(open(R.id.four) instanceof CardScreen);
+        open(select, R.id.four); // asserts that Done started CardScreen
     }
 
     @Test
@@ -128,8 +127,9 @@ public class CardAppTest {
         int[] colours = {Color.RED, Color.WHITE, Color.RED, Color.WHITE, Color.BLACK, Color.WHITE,
                 Color.BLACK, Color.BLACK, Color.RED};
         for (int i = 0; i < DESIGNS.length; i++) {
-            assertEquals(backgrounds[i], resId(((ImageView) start().findViewById(DESIGNS[i])).getDrawable()));
-            CardScreen card = open(DESIGNS[i]);
+            SelectCardNew select = start();
+            assertEquals(backgrounds[i], resId(((ImageView) select.findViewById(DESIGNS[i])).getDrawable()));
+            CardScreen card = open(select, DESIGNS[i]);
             assertEquals(backgrounds[i], resId(card.findViewById(R.id.card).getBackground()));
             assertEquals(colours[i], ((EditText) card.findViewById(R.id.textbox)).getCurrentTextColor());
         }
@@ -151,7 +151,7 @@ public class CardAppTest {
     public void shareWritesTheCardAsJpegAndOffersIt() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         assertTrue(camera.mkdirs());
-        Intent send = share(open(R.id.two));
+        Intent send = share(open(start(), R.id.two));
         File image = new File(camera, "image.jpg");
         assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
         try (FileInputStream in = new FileInputStream(image)) {
@@ -162,7 +162,7 @@ public class CardAppTest {
 
     @Test
     public void shareOffersTheChooserEvenWhenTheImageCannotBeWritten() {
-        share(open(R.id.two));
+        share(open(start(), R.id.two));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/image.jpg").exists());
     }
 
@@ -171,7 +171,7 @@ public class CardAppTest {
         int[][] picksAndShows = {{R.id.one, 1}, {R.id.two, 0}, {R.id.eight, 1}};
         for (int[] pick : picksAndShows) {
             ShadowLog.clear();
-            open(pick[0]);
+            open(start(), pick[0]);
             assertEquals(pick[1], ShadowLog.getLogsForTag("InterstitialAd").size());
         }
     }
