@@ -101,14 +101,17 @@ public class CardScreen extends Activity implements View.OnClickListener {
 			try {
 			cachePath.createNewFile();
 			FileOutputStream ostream = new FileOutputStream(cachePath);
+			try {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+			} finally {
 			ostream.close();
+			}
 			} 
 			catch (Exception e) {
 			e.printStackTrace();
+			// Nothing is shared when the image could not be written.
+			return;
 			}
-			// The chooser opens even if writing the file failed, because the exception is only
-			// printed.
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/*");
 			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(cachePath));

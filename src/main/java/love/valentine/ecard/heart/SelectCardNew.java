@@ -218,20 +218,18 @@ public class SelectCardNew extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		// The dialog is shown first. super.onBackPressed then runs straight away, and by default
-		// it finishes the activity.
+		// Only the dialog's Confirm button finishes the activity.
 		showDialog();
-		super.onBackPressed();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed by returning true. Only Back does anything, which is to open the
-		// exit dialog.
+		// Back is consumed and opens the exit dialog. Other keys keep their usual handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showDialog();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void showDialog() {

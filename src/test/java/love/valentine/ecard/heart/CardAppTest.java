@@ -104,7 +104,8 @@ public class CardAppTest {
     @Test
     public void backAsksBeforeExitAndOnlyConfirmFinishes() {
         SelectCardNew select = start();
-        select.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(select.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        select.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to Exit ?", shadowOf(dialog).getMessage().toString());
         dialog.onBackPressed();
@@ -161,8 +162,10 @@ public class CardAppTest {
     }
 
     @Test
-    public void shareOffersTheChooserEvenWhenTheImageCannotBeWritten() {
-        share(open(start(), R.id.two));
+    public void shareOpensNoChooserWhenTheImageCannotBeWritten() {
+        CardScreen card = open(start(), R.id.two);
+        card.findViewById(R.id.share).performClick();
+        assertNull(shadowOf(card).getNextStartedActivity());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/image.jpg").exists());
     }
 
