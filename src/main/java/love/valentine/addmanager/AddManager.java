@@ -21,12 +21,12 @@ public class AddManager {
 	public AddManager(Activity activity){
 		this.activity = activity;
 	try {
-		LoadMopub();
+		loadInterstitial();
 	} catch (Exception e) {
 	}
 	}
 	
-	private void LoadMopub() {
+	private void loadInterstitial() {
 	
 			// Create the interstitial.
 	     
