@@ -35,13 +35,13 @@ public class CardScreen extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cardscreenlayout);
 		addmanager = new AddManager(this);
-		AdView adView = (AdView) findViewById(R.id.banner1);
+		AdView adView = findViewById(R.id.banner1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		card = (FrameLayout) findViewById(R.id.card);
-		share = (ImageView) findViewById(R.id.share);
+		card = findViewById(R.id.card);
+		share = findViewById(R.id.share);
 		share.setOnClickListener(this);
-		textbox = (EditText) findViewById(R.id.textbox);
+		textbox = findViewById(R.id.textbox);
 		
 			// Values 1, 2 and 4 to 10 each set a background and a text colour. 0, 3 or any other
 			// value keeps the layout defaults. Only 1, 5, 7 and 9 also try an interstitial, and it

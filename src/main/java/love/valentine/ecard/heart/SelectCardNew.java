@@ -34,31 +34,31 @@ public class SelectCardNew extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selectcardlayoutnew);
 		addmanager = new AddManager(this);
-		AdView adView = (AdView) findViewById(R.id.banner1);
+		AdView adView = findViewById(R.id.banner1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
 		
-		one = (ImageView) findViewById(R.id.one);
-		one1=(ImageView) findViewById(R.id.one1);
-		two = (ImageView) findViewById(R.id.two);
-		two1 = (ImageView) findViewById(R.id.two1);
-		four = (ImageView) findViewById(R.id.four);
-		four1=(ImageView) findViewById(R.id.four1);
-		five = (ImageView) findViewById(R.id.five);
-		five1 = (ImageView) findViewById(R.id.five1);
-		six = (ImageView) findViewById(R.id.six);
-		six1=(ImageView) findViewById(R.id.six1);
-		seven = (ImageView) findViewById(R.id.seven);
-		seven1 = (ImageView) findViewById(R.id.seven1);
-		eight = (ImageView) findViewById(R.id.eight);
-		eight1=(ImageView) findViewById(R.id.eight1);
-		nine = (ImageView) findViewById(R.id.nine);
-		nine1 = (ImageView) findViewById(R.id.nine1);
-		ten = (ImageView) findViewById(R.id.ten);
-		ten1=(ImageView) findViewById(R.id.ten1);
+		one = findViewById(R.id.one);
+		one1=findViewById(R.id.one1);
+		two = findViewById(R.id.two);
+		two1 = findViewById(R.id.two1);
+		four = findViewById(R.id.four);
+		four1=findViewById(R.id.four1);
+		five = findViewById(R.id.five);
+		five1 = findViewById(R.id.five1);
+		six = findViewById(R.id.six);
+		six1=findViewById(R.id.six1);
+		seven = findViewById(R.id.seven);
+		seven1 = findViewById(R.id.seven1);
+		eight = findViewById(R.id.eight);
+		eight1=findViewById(R.id.eight1);
+		nine = findViewById(R.id.nine);
+		nine1 = findViewById(R.id.nine1);
+		ten = findViewById(R.id.ten);
+		ten1=findViewById(R.id.ten1);
 		
-		doneselection = (ImageView) findViewById(R.id.doneselection);
+		doneselection = findViewById(R.id.doneselection);
 		
 		one.setOnClickListener(this);
 		two.setOnClickListener(this);
